@@ -1,0 +1,5 @@
+package com.gardavio.rest.task;
+
+public class LoginTask {
+
+}

@@ -1,0 +1,26 @@
+package com.gardavio.util;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.veldenia.media.R;
+
+public class DialogUtility{
+    /**
+     * Does nothing when ctx is null. The title is always the app name, and a null callBack just
+     * dismisses the dialog.
+     */
+    public static void alert(Context ctx, String message,
+                             DialogInterface.OnClickListener callBack) {
+        if (ctx != null) {
+            AlertDialog.Builder alerDialog = new AlertDialog.Builder(ctx);
+            alerDialog.setTitle(ctx.getString(R.string.app_name));
+            alerDialog.setMessage(message);
+            alerDialog.setPositiveButton(R.string.ok, callBack);
+            alerDialog.show();
+
+
+        }
+    }
+}
