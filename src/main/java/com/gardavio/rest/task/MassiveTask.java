@@ -45,6 +45,7 @@ public abstract class MassiveTask extends AsyncTask<Void, Integer, Object> {
 	protected Object doInBackground(Void... params) {
 		Object result = null;
 		this.doExecute();
+		result = getResult();
 		return result;
 	}
 
