@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 
 import com.gardavio.ServerTest;
 import com.gardavio.widget.BetterVideoView;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayerView;
 import com.veldenia.media.R;
 
 import java.time.Duration;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
@@ -79,6 +84,7 @@ public class PlayerActivityTest extends ServerTest {
 
 		shadowOf(video).getOnCompletionListener().onCompletion(null);
 		assertTrue(player.isFinishing());
+		assertFalse(video.isInPlaybackState());
 	}
 
 	@Test
@@ -114,6 +120,20 @@ public class PlayerActivityTest extends ServerTest {
 		PlayerActivity player = open(104, "https://www.youtube.com/watch?v=TiecTrang01");
 		TextView youTube = player.findViewById(R.id.youtube_view);
 		assertEquals(View.VISIBLE, youTube.getVisibility());
+		assertEquals("TiecTrang01", youTube.getText().toString());
+	}
+
+	@Test
+	public void failedYouTubeInitialisationIsToldAndOkInitialisesAgain() throws Exception {
+		PlayerActivity player = open(104, "https://www.youtube.com/watch?v=TiecTrang01");
+		YouTubePlayerView youTube = player.findViewById(R.id.youtube_view);
+		youTube.setText("");
+
+		player.onInitializationFailure(youTube, YouTubeInitializationResult.SERVICE_MISSING);
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(alert).getMessage().toString().contains("SERVICE_MISSING"));
+		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("TiecTrang01", youTube.getText().toString());
 	}
 }
