@@ -64,7 +64,7 @@ public final class ContentServer {
 			String path = exchange.getRequestURI().getPath().substring("/api/".length());
 			reply = answer(path, parseForm(body)).toString().getBytes(StandardCharsets.UTF_8);
 		} catch (JSONException | RuntimeException e) {
-			reply = ("{\"status\":-1,\"error\":{\"code\":500,\"message\":\"" + e + "\"}}")
+			reply = ("{\"status\":-1,\"error\":{\"code\":400,\"message\":" + JSONObject.quote(e.toString()) + "}}")
 					.getBytes(StandardCharsets.UTF_8);
 		}
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

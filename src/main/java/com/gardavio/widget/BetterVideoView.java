@@ -75,9 +75,5 @@ public class BetterVideoView extends VideoView implements MediaPlayer.OnPrepared
 	 */
 	public void release() {
 		stopPlayback();
-		setOnCompletionListener(null);
-		setOnInfoListener(null);
-		prepareCallback = null;
-		errorCallback = null;
 	}
 }
