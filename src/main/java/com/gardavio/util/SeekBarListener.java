@@ -26,6 +26,10 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener{
 		}
 	}
 
+	public boolean isTracking() {
+		return tracking;
+	}
+
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
 		tracking = true;

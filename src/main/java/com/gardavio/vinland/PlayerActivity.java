@@ -61,6 +61,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 	private ImageButton mMediaBackward;
 	private ImageButton mMediaForward;
 	private boolean tracking;
+	private SeekBarListener mSeekBarListener;
 	private ProgressBar mProgressBar;
 	private SeekBar mSeekBar;
 	private Handler mSeekHandler;
@@ -98,16 +99,17 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 		mRemainTime.setText(Format.duration(0));
 		mAudioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		mSeekBar.setMax(SEEKBAR_MAX);
-		mSeekBar.setOnSeekBarChangeListener(new SeekBarListener(mVideoView, tracking));
+		mSeekBarListener = new SeekBarListener(mVideoView, tracking);
+		mSeekBar.setOnSeekBarChangeListener(mSeekBarListener);
 		mSeekHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				if (mVideoView != null && mVideoView.isPlaying() && !tracking) {
+				if (mVideoView != null && mVideoView.isPlaying() && !mSeekBarListener.isTracking()) {
 					updateSeekBarImmediately();
 				}
-				// The message reposts itself every second whether or not the video is playing, so
-				// this loop runs for as long as the activity lives. The check above only skips the
-				// update, including while the thumb is being dragged.
+				// The message reposts itself every second whether or not the video is playing, until
+				// onDestroy removes it. The check above only skips the update, including while the
+				// thumb is being dragged.
 				mSeekHandler.sendEmptyMessageDelayed(0, SECOND_MILLIS);
 			}
 		};
@@ -309,6 +311,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 
 	@Override
 	protected void onDestroy() {
+		mSeekHandler.removeCallbacksAndMessages(null);
 		if (mVideoView != null) {
 			// The view is nulled after release, and the seek loop checks for null before touching
 			// it.
@@ -628,6 +631,9 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 
 	@Override
 	public void actionPost(RestClientTask task, Object result) {
+		// A link that arrives after onDestroy has no video view left to play in.
+		if (mVideoView == null)
+			return;
 		mProgressBar.setVisibility(View.GONE);
 		youTubeView.setVisibility(View.GONE);
 

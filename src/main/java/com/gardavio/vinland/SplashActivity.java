@@ -87,6 +87,8 @@ public class SplashActivity extends Activity {
 
 	@Override
 	protected void onStop() {
+		// The pending check is dropped here; onStart schedules it again.
+		responseHandler.removeMessages(0);
 		responseHandler = null;
 		super.onStop();
 	}

@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.ActivityGroup;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.gardavio.ServerTest;
+import com.gardavio.tab.activity.AboutActivity;
 import com.gardavio.tab.activity.LiveActivity;
 import com.gardavio.tab.activity.SearchActivity;
 import com.gardavio.tab.manager.HomeManager;
@@ -39,6 +41,11 @@ public class HomeManagerTest extends ServerTest {
 		assertEquals(1, home.getTabHost().getCurrentTab());
 		ActivityGroup live = (ActivityGroup) home.getCurrentActivity();
 		assertTrue(live instanceof LiveManager);
+		assertTrue(live.getCurrentActivity() instanceof LiveActivity);
+
+		((LiveManager) live).startChildActivity("about", new Intent(live, AboutActivity.class));
+		((LiveManager) live).startChildActivity("about", new Intent(live, AboutActivity.class));
+		((LiveManager) live).pop();
 		assertTrue(live.getCurrentActivity() instanceof LiveActivity);
 
 		home.onKeyUp(KeyEvent.KEYCODE_SEARCH, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SEARCH));

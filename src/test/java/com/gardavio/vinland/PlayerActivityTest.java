@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.gardavio.ServerTest;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowVideoView;
@@ -35,19 +37,19 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest extends ServerTest {
 
-	private static PlayerActivity open(int id, String url) {
+	private static ActivityController<PlayerActivity> open(int id, String url) {
 		Bundle extra = new Bundle();
 		extra.putInt("id", id);
 		extra.putString("url", url);
 		Intent intent = new Intent().putExtra("extra", extra);
-		return Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(PlayerActivity.class, intent).setup();
 	}
 
 	/**
 	 * Opens the player on Mắt Biếc and lets its stream be resolved and prepared, two minutes long.
 	 */
 	private static PlayerActivity preparedPlayer() throws Exception {
-		PlayerActivity player = open(101, "http://localhost:18089/vod/mat-biec");
+		PlayerActivity player = open(101, "http://localhost:18089/vod/mat-biec").get();
 		ShadowVideoView video = shadowOf((BetterVideoView) player.findViewById(R.id.video_view));
 		waitUntil(() -> video.getVideoURIString() != null);
 		String uri = video.getVideoURIString();
@@ -116,8 +118,30 @@ public class PlayerActivityTest extends ServerTest {
 	}
 
 	@Test
+	public void seekLoopLeavesADraggedThumb() throws Exception {
+		PlayerActivity player = preparedPlayer();
+		SeekBar bar = player.findViewById(R.id.control_seekbar);
+		shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+		bar.setProgress(700);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(700, bar.getProgress());
+	}
+
+	@Test
+	public void destroyEndsTheSeekLoopAndDropsALateLink() throws Exception {
+		ActivityController<PlayerActivity> closed = open(101, "http://localhost:18089/vod/mat-biec");
+		ShadowVideoView video = shadowOf((BetterVideoView) closed.get().findViewById(R.id.video_view));
+		waitUntil(() -> video.getVideoURIString() != null);
+		closed.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+
+		closed.get().actionPost(null, "http://localhost:18089/vod/mat-biec/index.m3u8");
+	}
+
+	@Test
 	public void youTubeLinkIsCuedAndPlayedById() throws Exception {
-		PlayerActivity player = open(104, "https://www.youtube.com/watch?v=TiecTrang01");
+		PlayerActivity player = open(104, "https://www.youtube.com/watch?v=TiecTrang01").get();
 		TextView youTube = player.findViewById(R.id.youtube_view);
 		assertEquals(View.VISIBLE, youTube.getVisibility());
 		assertEquals("TiecTrang01", youTube.getText().toString());
@@ -125,7 +149,7 @@ public class PlayerActivityTest extends ServerTest {
 
 	@Test
 	public void failedYouTubeInitialisationIsToldAndOkInitialisesAgain() throws Exception {
-		PlayerActivity player = open(104, "https://www.youtube.com/watch?v=TiecTrang01");
+		PlayerActivity player = open(104, "https://www.youtube.com/watch?v=TiecTrang01").get();
 		YouTubePlayerView youTube = player.findViewById(R.id.youtube_view);
 		youTube.setText("");
 

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class DataParser extends BaseParser {
@@ -42,7 +41,7 @@ public final class DataParser extends BaseParser {
 		return false;
 	}
 	/**
-	 * Returns "" when "data" has no "token" entry.
+	 * Returns "" when there is no "data" object or it has no "token" entry.
 	 */
 	public String parseToken(){
 		String result = "";
@@ -50,7 +49,7 @@ public final class DataParser extends BaseParser {
 			String token = getJsonObject("data").getString("token");
 			token = token.replace("\u003d", "=");
             result =token;
-       } catch (JSONException e) {
+       } catch (Exception e) {
            e.printStackTrace();
        }
 		return result;
@@ -96,7 +95,7 @@ public final class DataParser extends BaseParser {
 			// NumberFormatException out of this method.
 			live.setId(mObject.has("id")?Integer.parseInt(getString(mObject, "id")):0);
 			live.setName(mObject.has("name")?getString(mObject, "name"):"");
-			live.setName(mObject.has("vname")?getString(mObject, "vname"):"");
+			live.setName(mObject.has("vname")?getString(mObject, "vname"):live.getName());
 			live.setDescription(mObject.has("description")?getString(mObject, "description"):"");
 			live.setLogo(mObject.has("urlimage")?getString(mObject, "urlimage"):"");
 			live.setLinkImage(mObject.has("linkimage")?getString(mObject, "linkimage"):"");
@@ -120,7 +119,7 @@ public final class DataParser extends BaseParser {
 			JSONObject mObject=getJsonObject(mArray, i);
 			vod.setId(mObject.has("id")?Integer.parseInt(getString(mObject, "id")):0);
 			vod.setName(mObject.has("name")?getString(mObject, "name"):"");
-			vod.setName(mObject.has("vname")?getString(mObject, "vname"):"");
+			vod.setName(mObject.has("vname")?getString(mObject, "vname"):vod.getName());
 			vod.setDescription(mObject.has("description")?getString(mObject, "description"):"");
 			vod.setImage(mObject.has("linkimage")?getString(mObject, "linkimage"):"");
 			vod.setLink(mObject.has("link")?getString(mObject, "link"):"");

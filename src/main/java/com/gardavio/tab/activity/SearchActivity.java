@@ -89,6 +89,10 @@ public class SearchActivity extends Activity implements AdapterView.OnItemClickL
 	}
 
 	public void onSearchStart(String keyword) {
+		// A search still running for an older keyword is cancelled, so its results never land.
+		if (searchTask != null && searchTask.getStatus() != AsyncTask.Status.FINISHED) {
+			searchTask.cancelTask(true);
+		}
 		searchTask = new SearchTask(this, keyword);
 		// Every search replaces the grid contents instead of appending to them.
 		boolean isNeedReplace = true;

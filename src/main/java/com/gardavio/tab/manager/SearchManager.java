@@ -62,6 +62,8 @@ public class SearchManager extends ActivityGroup {
         Window window = getLocalActivityManager().startActivity(id,
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         if (window != null) {
+            // A restarted id moves to the top, so the stack never holds it twice.
+            stackActivity.remove(id);
             stackActivity.add(id);
             setContentView(window.getDecorView());
         }

@@ -28,7 +28,7 @@ public class DataParserTest {
 	}
 
 	@Test
-	public void errorCodeAndExpiry() throws Exception {
+	public void errorCodeExpiryAndNoToken() throws Exception {
 		assertEquals(-1000, parse("{\"status\":-1}").getErrorCode());
 		assertEquals(-1, parse("{\"status\":-1,\"error\":{\"message\":\"x\"}}").getErrorCode());
 		assertEquals(0, parse(null).getErrorCode());
@@ -37,6 +37,7 @@ public class DataParserTest {
 		assertTrue(parse("{\"status\":-1,\"error\":{\"code\":401}}").isExpired());
 		assertFalse(parse("{\"status\":-1,\"error\":{\"code\":403}}").isExpired());
 		assertFalse(parse("{\"status\":1,\"error\":{\"code\":401}}").isExpired());
+		assertEquals("", parse("{\"status\":-1,\"error\":{\"code\":401}}").parseToken());
 	}
 
 	@Test
@@ -48,13 +49,14 @@ public class DataParserTest {
 				+ "{\"id\":\"8\",\"name\":\"Thuan Viet\",\"vname\":\"Thuần Việt\",\"link\":\"l\"}]}").getLiveChanel();
 		assertEquals(2, chanels.size());
 		assertEquals(7, chanels.get(0).getId());
-		assertEquals("", chanels.get(0).getName());
+		assertEquals("VTV1", chanels.get(0).getName());
 		assertEquals("", chanels.get(0).getLink());
 		assertEquals("Thuần Việt", chanels.get(1).getName());
 
-		List<VODModel> vods = parse("{\"status\":1,\"data\":[{\"vname\":\"Mắt Biếc\"}]}").getVODChanel();
+		List<VODModel> vods = parse("{\"status\":1,\"data\":[{\"vname\":\"Mắt Biếc\"},{\"name\":\"Bo Gia\"}]}").getVODChanel();
 		assertEquals(0, vods.get(0).getId());
 		assertEquals("Mắt Biếc", vods.get(0).getName());
+		assertEquals("Bo Gia", vods.get(1).getName());
 	}
 
 	@Test
