@@ -60,7 +60,6 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 	private ImageButton mMediaPause;
 	private ImageButton mMediaBackward;
 	private ImageButton mMediaForward;
-	private boolean tracking;
 	private SeekBarListener mSeekBarListener;
 	private ProgressBar mProgressBar;
 	private SeekBar mSeekBar;
@@ -99,7 +98,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 		mRemainTime.setText(Format.duration(0));
 		mAudioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
 		mSeekBar.setMax(SEEKBAR_MAX);
-		mSeekBarListener = new SeekBarListener(mVideoView, tracking);
+		mSeekBarListener = new SeekBarListener(mVideoView, false);
 		mSeekBar.setOnSeekBarChangeListener(mSeekBarListener);
 		mSeekHandler = new Handler() {
 			@Override
