@@ -279,8 +279,8 @@ public class VirtualKeyboard extends LinearLayout implements View.OnClickListene
     /**
      * true shows the Done button, false removes it from layout.
      */
-    public void setDoneButtonHidden(boolean visibleStatus) {
-        if (visibleStatus) {
+    public void setDoneButtonVisible(boolean visible) {
+        if (visible) {
             buttonDone.setVisibility(VISIBLE);
         } else {
             buttonDone.setVisibility(GONE);
@@ -295,7 +295,7 @@ public class VirtualKeyboard extends LinearLayout implements View.OnClickListene
     public void onDelClick() {
     }
 
-    public void setInviableInputSearch() {
+    public void setInvisibleInputSearch() {
         txtSearchKey.setVisibility(View.GONE);
         buttonDone.setVisibility(View.GONE);
         View vLine = findViewById(R.id.keyboard_view_line_top);

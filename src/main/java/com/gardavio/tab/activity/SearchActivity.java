@@ -64,7 +64,7 @@ public class SearchActivity extends Activity implements AdapterView.OnItemClickL
 
 	public void initControl() {
 		mKeyboardView.setOnKeyboardListener(this);
-		mKeyboardView.setDoneButtonHidden(false);
+		mKeyboardView.setDoneButtonVisible(false);
 		txtSearchResult.setVisibility(View.INVISIBLE);
 		mMovieAdapter = new MovieListAdapter(this, new ArrayList<VODModel>());
 		mListView.setAdapter(mMovieAdapter);
