@@ -76,8 +76,8 @@ public class LiveActivity extends Activity implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent(this, ExoPlayerLiveTVActivity.class);
 		Bundle extra = new Bundle();
 		// position must be a valid index into mListChanel; the grid's adapter was built on this

@@ -86,8 +86,8 @@ public class MovieActivity extends Activity implements AdapterView.OnItemClickLi
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent(this, PlayerActivity.class);
 		Bundle extra = new Bundle();
 		extra.putInt("id", mListVOD.get(position).getId());
