@@ -52,7 +52,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 	private int currentPosition = 0;
 	private boolean isStreamLoaded = false;
 	private boolean isFinished = false;
-	private boolean feezeTime = false;
+	private boolean freezeTime = false;
 	private boolean isStopPlaying = true;
 	private BetterVideoView mVideoView;
 	private TextView mRemainTime;
@@ -69,7 +69,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 	private FrameLayout flVideoView;
 	private FrameLayout flPlayerRoot;
 
-	private long mInteracTime;
+	private long mInteractTime;
 	private long visibleTime = 0;
 	private AudioManager mAudioManager;
 
@@ -127,7 +127,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 			/**
 			 * Get id from url
 			 */
-			urlYoutube = url.replace("https://www.youtube.com/watch?v=", "");
+			youTubeVideoId = url.replace("https://www.youtube.com/watch?v=", "");
 			/**
 			 * Setup handle youtube
 			 */
@@ -145,7 +145,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 		// 0..SEEKBAR_MAX. For example, 45,000 ms played of 180,000 ms gives 0.25 × 1000 = 250,
 		// where int division would give 0.
 		int progress = (int) (passedTime / mVideoView.getDuration() * SEEKBAR_MAX);
-		mSeekBar.setProgress((progress));
+		mSeekBar.setProgress(progress);
 		mRemainTime.setText(Format.duration((int) remainTime));
 		mPassTime.setText(Format.duration((int) passedTime));
 	}
@@ -172,7 +172,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 		mMediaBackward = (ImageButton) findViewById(R.id.media_backward);
 		mMediaForward = (ImageButton) findViewById(R.id.media_forward);
 		mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
-		mViewFooter = (View) findViewById(R.id.control_footer);
+		mViewFooter = findViewById(R.id.control_footer);
 		mSeekBar = (SeekBar) findViewById(R.id.control_seekbar);
 		youTubeView = (YouTubePlayerView) findViewById(R.id.youtube_view);
 	}
@@ -182,7 +182,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 	 */
 	private void showMediaControl() {
 		if (mViewFooter.getVisibility() != View.VISIBLE) {
-			AnimCore.anim(mViewFooter, R.anim.fadein, false, 1000L);
+			AnimCore.anim(mViewFooter, R.anim.fadein, false, SECOND_MILLIS);
 			// Focus is requested through post so that it runs after this call has started showing
 			// the footer.
 			mMediaPause.post(new Runnable() {
@@ -196,7 +196,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 
 		// The time is stamped before the hide message is queued so that the message compares
 		// against this interaction.
-		mInteracTime = SystemClock.elapsedRealtime();
+		mInteractTime = SystemClock.elapsedRealtime();
 		hide.sendEmptyMessageDelayed(0, ANIMATION_FADE_DELAY);
 	}
 
@@ -209,8 +209,8 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 			// Only a message that arrives a full ANIMATION_FADE_DELAY after the latest interaction
 			// fades the footer. With touches at 0 s and 5 s, the 8 s message sees only 3 s and
 			// does nothing, and the 13 s message hides the footer.
-			if (current - mInteracTime >= ANIMATION_FADE_DELAY) {
-				AnimCore.anim(mViewFooter, R.anim.fadeout, true, 1000L);
+			if (current - mInteractTime >= ANIMATION_FADE_DELAY) {
+				AnimCore.anim(mViewFooter, R.anim.fadeout, true, SECOND_MILLIS);
 			}
 		};
 	};
@@ -263,13 +263,13 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 
 		if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
 			mProgressBar.setVisibility(View.VISIBLE);
-			feezeTime = true;
+			freezeTime = true;
 		} else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
 			mProgressBar.setVisibility(View.GONE);
 			mMediaPause.setImageResource(R.drawable.vod_btn_pause);
 			// Playback is restarted whenever buffering ends, and the button switches to pause.
 			mVideoView.start();
-			feezeTime = false;
+			freezeTime = false;
 		}
 
 		return false;
@@ -303,7 +303,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 		mProgressBar.setVisibility(View.GONE);
 
 		isStreamLoaded = true;
-		feezeTime = true;
+		freezeTime = true;
 
 		showMediaControl();
 	}
@@ -330,7 +330,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 			/**
 			 * Get id from url
 			 */
-			urlYoutube = url.replace("https://www.youtube.com/watch?v=", "");
+			youTubeVideoId = url.replace("https://www.youtube.com/watch?v=", "");
 			/**
 			 * Setup handle youtube
 			 */
@@ -419,7 +419,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 
 	private YouTubePlayer player;
 	private YouTubePlayerView youTubeView;
-	private String urlYoutube;
+	private String youTubeVideoId;
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
@@ -541,7 +541,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 
 	@Override
 	public void onInitializationSuccess(YouTubePlayer.Provider provider,
-			com.google.android.youtube.player.YouTubePlayer player, boolean wasRestored) {
+			YouTubePlayer player, boolean wasRestored) {
 		// When wasRestored is true, no listeners are attached and this.player is not assigned, so
 		// onLoaded will not start playback.
 		if (!wasRestored) {
@@ -559,7 +559,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 			/*
 			 * You can use this player instance to load a video.
 			 */
-			player.cueVideo(urlYoutube);
+			player.cueVideo(youTubeVideoId);
 
 		}
 
@@ -571,12 +571,12 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 	}
 
 	@Override
-	public void onBuffering(boolean arg0) {
+	public void onBuffering(boolean isBuffering) {
 
 	}
 
 	@Override
-	public void onError(YouTubePlayer.ErrorReason arg0) {
+	public void onError(YouTubePlayer.ErrorReason reason) {
 
 	}
 
@@ -584,7 +584,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 	 * cueVideo only loads the video, so playback is started here once loading finishes.
 	 */
 	@Override
-	public void onLoaded(String arg0) {
+	public void onLoaded(String videoId) {
 		/*
 		 * Once the video is loaded, you can tell the player to play the video
 		 */
@@ -609,7 +609,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 	}
 
 	@Override
-	public void onSeekTo(int arg0) {
+	public void onSeekTo(int newPositionMillis) {
 
 	}
 
@@ -657,7 +657,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 		if (url != null) {
 			// This is cleared so that keys stay gated until the new stream reaches onPrepared.
 			isStreamLoaded = false;
-			feezeTime = false;
+			freezeTime = false;
 
 			Logger.e("CONCRETE", "URL STREAM=" + url);
 
@@ -681,7 +681,7 @@ public class PlayerActivity extends YouTubeFailureRecoveryActivity
 	}
 
 	@Override
-	public void onBufferingUpdate(MediaPlayer arg0, int arg1) {
+	public void onBufferingUpdate(MediaPlayer mp, int percent) {
 
 	}
 
