@@ -143,7 +143,7 @@ public abstract class BaseParser
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return new String(returnString);
+		return returnString;
 	}
 	
 	
@@ -167,7 +167,7 @@ public abstract class BaseParser
 		} catch (Exception e){
 			e.printStackTrace();
 		}
-		return new String("");
+		return "";
 	}
 	
 	// Get Int

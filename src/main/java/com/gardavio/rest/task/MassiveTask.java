@@ -43,10 +43,8 @@ public abstract class MassiveTask extends AsyncTask<Void, Integer, Object> {
 	
 	@Override
 	protected Object doInBackground(Void... params) {
-		Object result = null;
 		this.doExecute();
-		result = getResult();
-		return result;
+		return getResult();
 	}
 
 	protected abstract Object getResult();

@@ -95,8 +95,7 @@ public class SearchActivity extends Activity implements AdapterView.OnItemClickL
 		}
 		searchTask = new SearchTask(this, keyword);
 		// Every search replaces the grid contents instead of appending to them.
-		boolean isNeedReplace = true;
-		searchTask.setNeedReplace(isNeedReplace);
+		searchTask.setNeedReplace(true);
 		searchTask.setOnPostExecuteDelegate(this);
 		searchTask.setOnPreExecuteDelegate(this);
 		searchTask.execute();
@@ -123,7 +122,7 @@ public class SearchActivity extends Activity implements AdapterView.OnItemClickL
 		// The input's hash is stored in what, so the handler can tell whether the text changed
 		// while the message was waiting.
 		msg.what = input.hashCode();
-		msg.obj = input.toString();
+		msg.obj = input;
 		// Empty input gives 2500 + 500 = 3000 ms; 6 chars gives 0, which is raised to 1000.
 		long delay = MAX_INPUT_DELAYED - (input.length() - 1)
 				* INPUT_DELAYED_INTERVAL;
@@ -163,12 +162,12 @@ public class SearchActivity extends Activity implements AdapterView.OnItemClickL
 				mMovieAdapter.replaceAll(listMovies);
 			} else {
 
-				mMovieAdapter.addAll((listMovies));
+				mMovieAdapter.addAll(listMovies);
 			}
 			// Checks the adapter's list after the update, so an empty result shows the no-results
 			// text.
 			if (mMovieAdapter.mMovies.size() == 0) {
-				txtSearchResult.setText(String.format("Không có kết quả phù hợp"));
+				txtSearchResult.setText("Không có kết quả phù hợp");
 				txtSearchResult.setVisibility(View.VISIBLE);
 			} else {
 				txtSearchResult.setVisibility(View.INVISIBLE);
