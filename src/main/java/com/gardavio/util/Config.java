@@ -115,16 +115,16 @@ public class Config {
     }
 
     /**
-     * Lowercases first, so the table only needs lowercase forms. resutl must not be null. Each
+     * Lowercases first, so the table only needs lowercase forms. text must not be null. Each
      * character outside a-z is replaced everywhere in the string at once, so later copies are
      * already converted when the loop reaches them. Digits and punctuation pass through unchanged.
      */
-    public String convertString(String resutl) {
+    public String convertString(String text) {
         int i = 0;
         String convertString = "";
         char temp = 0;
         char tam1 = 0;
-        convertString = resutl.toLowerCase();
+        convertString = text.toLowerCase();
         for (i = 0; i < convertString.length(); i++) {
             temp = convertString.charAt(i);
             if (temp < 'a' || temp > 'z') {

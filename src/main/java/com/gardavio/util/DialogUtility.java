@@ -14,11 +14,11 @@ public class DialogUtility{
     public static void alert(Context ctx, String message,
                              DialogInterface.OnClickListener callBack) {
         if (ctx != null) {
-            AlertDialog.Builder alerDialog = new AlertDialog.Builder(ctx);
-            alerDialog.setTitle(ctx.getString(R.string.app_name));
-            alerDialog.setMessage(message);
-            alerDialog.setPositiveButton(R.string.ok, callBack);
-            alerDialog.show();
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(ctx);
+            alertDialog.setTitle(ctx.getString(R.string.app_name));
+            alertDialog.setMessage(message);
+            alertDialog.setPositiveButton(R.string.ok, callBack);
+            alertDialog.show();
 
 
         }

@@ -185,38 +185,38 @@ public abstract class BaseParser
 	}
 	
 	public long getLong(String key) {
-		long returnInt = 0;
+		long returnLong = 0;
 		try {
 			if (mData.has(key)) {
-				returnInt = mData.getLong(key);
+				returnLong = mData.getLong(key);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return returnInt;
+		return returnLong;
 	}
 	
 	/**
 	 * There is no has() check here, so a missing key throws internally and yields 0.
 	 */
 	public double getDouble(JSONObject jsObj, String key) {
-		double returnInt = 0;
+		double returnDouble = 0;
 		try {
-			returnInt = jsObj.getDouble(key);
+			returnDouble = jsObj.getDouble(key);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return returnInt;
+		return returnDouble;
 	}
 	
 	public double getDouble(String key) {
-		double returnInt = 0;
+		double returnDouble = 0;
 		try {
-			returnInt = mData.getDouble(key);
+			returnDouble = mData.getDouble(key);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return returnInt;
+		return returnDouble;
 	}
 
 	
@@ -266,12 +266,12 @@ public abstract class BaseParser
 		return mData != null;
 	}
 	public long getLong(JSONObject jsObj, String key){
-		long returnInt = 0;
+		long returnLong = 0;
 		try {
-			returnInt = jsObj.getLong(key);
+			returnLong = jsObj.getLong(key);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return returnInt;
+		return returnLong;
 	}
 }
